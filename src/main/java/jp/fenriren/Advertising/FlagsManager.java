@@ -1,0 +1,19 @@
+package jp.fenriren.Advertising;
+
+/**
+ * BannerManager and AdvertisingManager repeat these codes as literals, so keep the values in step.
+ */
+public class FlagsManager {
+
+	//アプリ内部で保持している広告の種類一覧
+	public static final String IMOBILE = "I";
+	public static final String NEND = "N";
+	public static final String FIVE = "F";
+	public static final String NEND_FULL = "NF";
+	public static final String IMOBILE_FULL = "IF";
+	public static final String APPLOVIN = "L";
+	public static final String ADSTIR = "S";
+	public static final String IDX = "IX";
+	public static final String ADG = "AG";
+
+}
