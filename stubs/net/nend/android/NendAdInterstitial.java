@@ -1,0 +1,46 @@
+package net.nend.android;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import standin.AdLook;
+
+/**
+ * Stand-in for the nend SDK's interstitial: a spot shows once it is loaded; a shown ad counts as
+ * shown and closed.
+ */
+public class NendAdInterstitial {
+	public enum NendAdInterstitialClickType {
+		CLOSE, DOWNLOAD, INFORMATION
+	}
+
+	public enum NendAdInterstitialShowResult {
+		AD_SHOW_SUCCESS, AD_LOAD_INCOMPLETE
+	}
+
+	public interface OnClickListener {
+		void onClick(NendAdInterstitialClickType clickType);
+	}
+
+	private static final Set<Integer> loaded = new HashSet<>();
+
+	public static void loadAd(Context context, String apiKey, int spotId) {
+		loaded.add(spotId);
+	}
+
+	public static NendAdInterstitialShowResult showAd(Activity activity, int spotId) {
+		return showAd(activity, spotId, null);
+	}
+
+	public static NendAdInterstitialShowResult showAd(Activity activity, int spotId, OnClickListener listener) {
+		if (!loaded.contains(spotId)) {
+			return NendAdInterstitialShowResult.AD_LOAD_INCOMPLETE;
+		}
+		AdLook.log("nend interstitial shown " + spotId);
+		if (listener != null) listener.onClick(NendAdInterstitialClickType.CLOSE);
+		return NendAdInterstitialShowResult.AD_SHOW_SUCCESS;
+	}
+}
