@@ -81,7 +81,8 @@ public class ImobileSdkAd {
 			listener(spotId).onFailed(FailNotificationReason.AD_NOT_READY);
 			return;
 		}
-		group.addView(AdLook.box(new FrameLayout(activity), 300, 250, 0xFF008B8B));
+		group.addView(AdLook.box(new FrameLayout(activity) {
+		}, 300, 250, 0xFF008B8B));
 		AdLook.log("i-mobile inline " + spotId);
 		listener(spotId).onAdShowCompleted();
 	}

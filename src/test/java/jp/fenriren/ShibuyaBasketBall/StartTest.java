@@ -1,0 +1,51 @@
+package jp.fenriren.ShibuyaBasketBall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import com.unity3d.player.UnityPlayer;
+
+import jp.fenriren.Advertising.CheckSplSpfJson;
+
+/** Jobs 2 and 10: the start, the lifecycle forwarded, and analytics. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	private Game game;
+
+	@After
+	public void stop() {
+		if (game != null) game.stop();
+	}
+
+	@Test
+	public void startSetsUpTheAdsOnTheGameViewAndForwardsTheLifecycle() throws Exception {
+		game = new Game(null);
+		assertTrue(UnityPlayer.currentActivity == game.activity);
+		assertEquals("advertisingLayout", game.adLayout().getContentDescription());
+		assertEquals(6, game.adLayout().getChildCount());
+		assertEquals("S", CheckSplSpfJson.getBannerType());
+		assertEquals("bannerBottom", game.shown());
+		assertEquals("init FLURRY-PLACEHOLDER\nsession started", Game.log("FlurryStandIn"));
+		assertTrue(Game.log("AdStandIn").contains("Five initialized"));
+
+		ShadowLog.clear();
+		game.controller.pause().stop().restart().resume().pause().stop().destroy();
+		assertEquals("AdStir terminate\ni-mobile stop all\ni-mobile start all\nAdStir terminate\ni-mobile stop all\nAdStir terminate\ni-mobile destroyed",
+				Game.log("AdStandIn"));
+		assertEquals("session ended\nsession started\nsession ended", Game.log("FlurryStandIn"));
+	}
+
+	@Test
+	public void reportToFlurryLogsTheEventInTheSession() throws Exception {
+		game = new Game(null);
+		new CommonPlugin().reportToFlurry("GameOver");
+		new HouseAdPlugin().reportToFlurry("Retry");
+		assertTrue(Game.log("FlurryStandIn").endsWith("session started\nevent GameOver\nevent Retry"));
+	}
+}
