@@ -2,12 +2,17 @@ package jp.fenriren.ShibuyaBasketBall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -20,6 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import jp.fenriren.Advertising.CheckSplSpfJson;
 import jp.fenriren.Advertising.SceneManager;
+import jp.fenriren.Social.TwitterOAuthLogInActivity;
 import standin.SettingsServer;
 
 /**
@@ -100,9 +106,22 @@ public class Game {
 		return String.join(" ", names);
 	}
 
-	/** Waits up to 5 s for something logged under a tag from a background thread. */
-	static String await(String tag) throws InterruptedException {
-		for (int i = 0; i < 100 && log(tag).isEmpty(); i++) Thread.sleep(50);
+	/**
+	 * Logs in on TwitterOAuthLogInActivity as the person would: follows the login page's redirect as
+	 * its WebView does, and returns the activity's result.
+	 */
+	static Intent logIn(Intent loginIntent) throws IOException {
+		Activity login = Robolectric.buildActivity(TwitterOAuthLogInActivity.class, loginIntent).setup().get();
+		WebView view = login.findViewById(R.id.webview);
+		HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+		page.setInstanceFollowRedirects(false);
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, page.getHeaderField("Location"));
+		return shadowOf(login).getResultCode() == Activity.RESULT_OK ? shadowOf(login).getResultIntent() : null;
+	}
+
+	/** Waits up to 5 s for a text logged under a tag from a background thread. */
+	static String await(String tag, String text) throws InterruptedException {
+		for (int i = 0; i < 100 && !log(tag).contains(text); i++) Thread.sleep(50);
 		return log(tag);
 	}
 

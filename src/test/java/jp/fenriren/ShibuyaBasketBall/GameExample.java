@@ -2,6 +2,7 @@ package jp.fenriren.ShibuyaBasketBall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -18,6 +20,7 @@ import jp.fenriren.Advertising.Providers.HeyzapHepler;
 import jp.fenriren.Advertising.Providers.HouseAdHouseBanner;
 import jp.fenriren.Advertising.Providers.IMobileHelper;
 import jp.fenriren.Advertising.Providers.NendHelper;
+import standin.TwitterApiServer;
 
 /**
  * The example: plays the game's side once on a Japanese device, as its Unity scripts do, and prints
@@ -79,12 +82,30 @@ public class GameExample {
 			step("IMobileHelper.showFullScreenOnDemand(activity)", () -> IMobileHelper.showFullScreenOnDemand(game.activity));
 			step("NendHelper.showStartupAd(activity), after 2 s", () -> {
 				NendHelper.showStartupAd(game.activity);
-				Game.await("AdStandIn");
+				Game.await("AdStandIn", "shown");
 			});
 			step("HeyzapHepler.showInterstitialHouseAd(activity), after 2.5 s", () -> {
 				HeyzapHepler.showInterstitialHouseAd(game.activity);
-				Game.await("AdStandIn");
+				Game.await("AdStandIn", "shown");
 			});
+			TwitterApiServer twitter = new TwitterApiServer();
+			try {
+				step("launchTwitterWithMessage(\"I scored 120!\")", () -> {
+					common.launchTwitterWithMessage("I scored 120!");
+					ShadowActivity.IntentForResult login = shadowOf(game.activity).getNextStartedActivityForResult();
+					System.out.println("    no login stored: " + login.intent.getComponent().getShortClassName()
+							+ " opens " + login.intent.getStringExtra("URL") + "; logged in there");
+					shadowOf(game.activity).receiveResult(login.intent, Activity.RESULT_OK, Game.logIn(login.intent));
+					Game.await("TwitterOAuthHelper", "Tweet Sent!!");
+					System.out.println("    the Twitter stand-in received " + twitter.posted);
+				});
+				step("HouseAdPlugin.launchTwitterWithMessage(\"Again: 95\")", () -> {
+					house.launchTwitterWithMessage("Again: 95");
+					System.out.println("    with the stored token; the Twitter stand-in received " + twitter.posted);
+				});
+			} finally {
+				twitter.stop();
+			}
 			common.updateAd(1);
 			step("back pressed in scene 1", game.activity::onBackPressed);
 			step("  tap the positive button", () -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
@@ -117,7 +138,7 @@ public class GameExample {
 		}
 		Intent intent;
 		while ((intent = shadowOf(game.activity).getNextStartedActivity()) != null) {
-			System.out.println("    started " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+			System.out.println("    started " + (intent.getAction() != null ? intent.getAction() : intent.getComponent().getShortClassName()) + (intent.getData() != null ? " " + intent.getData() : ""));
 		}
 		AlertDialog latest = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		if (latest != null && latest != dialog && latest.isShowing()) {

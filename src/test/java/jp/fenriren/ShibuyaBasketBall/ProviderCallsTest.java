@@ -46,10 +46,10 @@ public class ProviderCallsTest {
 		game = new Game(null);
 		ShadowLog.clear();
 		NendHelper.showStartupAd(game.activity);
-		assertEquals("nend interstitial shown 4002", Game.await("AdStandIn"));
+		assertEquals("nend interstitial shown 4002", Game.await("AdStandIn", "shown"));
 		ShadowLog.clear();
 		HeyzapHepler.showInterstitialHouseAd(game.activity);
-		assertEquals("Heyzap interstitial shown housead_tag", Game.await("AdStandIn"));
+		assertEquals("Heyzap interstitial shown housead_tag", Game.await("AdStandIn", "shown"));
 		ShadowLog.clear();
 		IMobileHelper.showFullScreenOnDemand(game.activity);
 		assertEquals("i-mobile interstitial shown 3002", Game.log("AdStandIn"));
