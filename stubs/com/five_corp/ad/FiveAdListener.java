@@ -3,7 +3,7 @@ package com.five_corp.ad;
 /** Stand-in for the Five SDK's listener. */
 public interface FiveAdListener {
 	enum ErrorCode {
-		NETWORK_ERROR, NO_AD, BAD_APP_ID
+		NO_AD
 	}
 
 	void onFiveAdLoad(FiveAdInterface ad);

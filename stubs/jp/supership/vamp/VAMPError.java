@@ -2,5 +2,5 @@ package jp.supership.vamp;
 
 /** Stand-in for the VAMP SDK's errors. */
 public enum VAMPError {
-	NO_ADSTOCK, NETWORK_ERROR
+	NO_ADSTOCK
 }

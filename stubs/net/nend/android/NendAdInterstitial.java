@@ -14,7 +14,7 @@ import standin.AdLook;
  */
 public class NendAdInterstitial {
 	public enum NendAdInterstitialClickType {
-		CLOSE, DOWNLOAD, INFORMATION
+		CLOSE, DOWNLOAD
 	}
 
 	public enum NendAdInterstitialShowResult {

@@ -8,7 +8,7 @@ import standin.AdLook;
 /** Stand-in for the AdGeneration SDK's banner: a green box of the frame size; start loads it. */
 public class ADG extends FrameLayout {
 	public enum AdFrameSize {
-		SP(320, 50), LARGE(320, 100), RECT(300, 250);
+		SP(320, 50), LARGE(320, 100);
 
 		final int width;
 		final int height;

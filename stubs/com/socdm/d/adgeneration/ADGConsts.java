@@ -3,6 +3,6 @@ package com.socdm.d.adgeneration;
 /** Stand-in for the AdGeneration SDK's error codes. */
 public class ADGConsts {
 	public enum ADGErrorCode {
-		EXCEED_LIMIT, NEED_CONNECTION, NO_AD, UNKNOWN
+		EXCEED_LIMIT, NEED_CONNECTION
 	}
 }

@@ -2,5 +2,5 @@ package jp.co.imobile.sdkads.android;
 
 /** Stand-in for the i-mobile SDK's failure reasons. */
 public enum FailNotificationReason {
-	PARAM, AD_NOT_READY, NETWORK_NOT_READY
+	PARAM, AD_NOT_READY
 }
