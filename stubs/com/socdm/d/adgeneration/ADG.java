@@ -5,7 +5,10 @@ import android.widget.FrameLayout;
 
 import standin.AdLook;
 
-/** Stand-in for the AdGeneration SDK's banner: a green box of the frame size; start loads it. */
+/**
+ * Stand-in for the AdGeneration SDK's banner: an empty frame of the frame size; start loads it into
+ * a green box, unless pause stops it first.
+ */
 public class ADG extends FrameLayout {
 	public enum AdFrameSize {
 		SP(320, 50), LARGE(320, 100);
@@ -21,6 +24,7 @@ public class ADG extends FrameLayout {
 
 	private String locationId;
 	private ADGListener listener;
+	private boolean started;
 
 	public ADG(Context context) {
 		super(context);
@@ -31,7 +35,7 @@ public class ADG extends FrameLayout {
 	}
 
 	public void setAdFrameSize(AdFrameSize size) {
-		AdLook.box(this, size.width, size.height, 0xFF2E8B57);
+		AdLook.box(this, size.width, size.height, 0);
 	}
 
 	public void setAdListener(ADGListener listener) {
@@ -39,13 +43,17 @@ public class ADG extends FrameLayout {
 	}
 
 	public void start() {
+		started = true;
 		AdLook.log("AdGeneration banner " + locationId + " started");
 		AdLook.later(() -> {
+			if (!started) return;
+			setBackgroundColor(0xFF2E8B57);
 			if (listener != null) listener.onReceiveAd();
 		});
 	}
 
 	public void pause() {
+		started = false;
 		AdLook.log("AdGeneration banner " + locationId + " paused");
 	}
 }

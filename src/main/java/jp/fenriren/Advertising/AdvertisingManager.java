@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import java.util.Locale;
 
+import jp.fenriren.Advertising.Providers.AdGenerationHelper;
+import jp.fenriren.Advertising.Providers.AdGenerationHouseAdsHelper;
 import jp.fenriren.Advertising.Providers.AdGenerationVideoHelper;
 import jp.fenriren.Advertising.Providers.AdStirVideoHelper;
 import jp.fenriren.Advertising.Providers.AppLovinHelper;
@@ -57,6 +59,8 @@ public class AdvertisingManager {
 		Log.v(TAG, "doOnResume()");
 		IMobileHelper.doOnResume();
 		AppLovinHelper.doOnResume();
+		AdGenerationHelper.doOnResume();
+		AdGenerationHouseAdsHelper.doOnResume();
 	}
 
 	public static void doOnPause(Activity activity){
@@ -64,6 +68,8 @@ public class AdvertisingManager {
 		BannerManager.doOnPause(activity);
 		IMobileHelper.doOnPause();
 		AppLovinHelper.doOnPause();
+		AdGenerationHelper.doOnPause();
+		AdGenerationHouseAdsHelper.doOnPause();
 	}
 
 	public static void doOnStop(Activity activity){

@@ -46,6 +46,7 @@ public class GameExample {
 					+ CheckSplSpfJson.getSplashTypeRank() + ", frequency " + CheckSplSpfJson.getAdSplashFrequency());
 			CommonPlugin common = new CommonPlugin();
 			HouseAdPlugin house = new HouseAdPlugin();
+			step("activity paused and resumed, as on coming back from the background", () -> game.controller.pause().resume());
 			for (int scene : SCENES) {
 				common.updateAd(scene);
 				System.out.println("updateAd(" + scene + "): " + shownAds());

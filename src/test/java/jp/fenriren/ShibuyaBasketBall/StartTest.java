@@ -7,13 +7,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import com.unity3d.player.UnityPlayer;
 
 import jp.fenriren.Advertising.CheckSplSpfJson;
 
-/** Jobs 2 and 10: the start, the lifecycle forwarded, and analytics. */
+/** Jobs 2 and 10: the start, the lifecycle forwarded to the ads (AdGeneration banners included), and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private Game game;
@@ -24,20 +25,25 @@ public class StartTest {
 	}
 
 	@Test
+	@Config(qualifiers = "ja-rJP")
 	public void startSetsUpTheAdsOnTheGameViewAndForwardsTheLifecycle() throws Exception {
-		game = new Game(null);
+		game = new Game("{bannerType:'AG'}");
 		assertTrue(UnityPlayer.currentActivity == game.activity);
 		assertEquals("advertisingLayout", game.adLayout().getContentDescription());
 		assertEquals(6, game.adLayout().getChildCount());
-		assertEquals("S", CheckSplSpfJson.getBannerType());
+		assertEquals("AG", CheckSplSpfJson.getBannerType());
 		assertEquals("bannerBottom", game.shown());
 		assertEquals("init FLURRY-PLACEHOLDER\nsession started", Game.log("FlurryStandIn"));
 		assertTrue(Game.log("AdStandIn").contains("Five initialized"));
 
 		ShadowLog.clear();
-		game.controller.pause().stop().restart().resume().pause().stop().destroy();
-		assertEquals("AdStir terminate\ni-mobile stop all\ni-mobile start all\nAdStir terminate\ni-mobile stop all\nAdStir terminate\ni-mobile destroyed",
-				Game.log("AdStandIn"));
+		game.controller.pause().stop().restart().resume();
+		assertEquals("On ReceiveAD ...\nOn ReceiveAD ...", Game.log("AdGenerationHelper"));
+		game.controller.pause().stop().destroy();
+		assertEquals("AdStir terminate\ni-mobile stop all\nAdGeneration banner 10001 paused\nAdGeneration banner 10002 paused\n"
+				+ "i-mobile start all\nAdGeneration banner 10001 started\nAdGeneration banner 10002 started\n"
+				+ "AdStir terminate\ni-mobile stop all\nAdGeneration banner 10001 paused\nAdGeneration banner 10002 paused\nAdStir terminate\n"
+				+ "i-mobile destroyed", Game.log("AdStandIn"));
 		assertEquals("session ended\nsession started\nsession ended", Game.log("FlurryStandIn"));
 	}
 
