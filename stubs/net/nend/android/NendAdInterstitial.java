@@ -3,14 +3,17 @@ package net.nend.android;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import standin.AdLook;
 
 /**
- * Stand-in for the nend SDK's interstitial: a spot shows once it is loaded; a shown ad counts as
- * shown and closed.
+ * Stand-in for the nend SDK's interstitial: a spot shows once it is loaded in this application; a
+ * shown ad counts as shown and closed.
  */
 public class NendAdInterstitial {
 	public enum NendAdInterstitialClickType {
@@ -25,10 +28,10 @@ public class NendAdInterstitial {
 		void onClick(NendAdInterstitialClickType clickType);
 	}
 
-	private static final Set<Integer> loaded = new HashSet<>();
+	private static final Map<Context, Set<Integer>> loaded = new WeakHashMap<>();
 
 	public static void loadAd(Context context, String apiKey, int spotId) {
-		loaded.add(spotId);
+		loaded.computeIfAbsent(context.getApplicationContext(), app -> new HashSet<>()).add(spotId);
 	}
 
 	public static NendAdInterstitialShowResult showAd(Activity activity, int spotId) {
@@ -36,7 +39,7 @@ public class NendAdInterstitial {
 	}
 
 	public static NendAdInterstitialShowResult showAd(Activity activity, int spotId, OnClickListener listener) {
-		if (!loaded.contains(spotId)) {
+		if (!loaded.getOrDefault(activity.getApplicationContext(), Collections.emptySet()).contains(spotId)) {
 			return NendAdInterstitialShowResult.AD_LOAD_INCOMPLETE;
 		}
 		AdLook.log("nend interstitial shown " + spotId);

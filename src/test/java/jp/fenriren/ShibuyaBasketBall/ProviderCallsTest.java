@@ -31,7 +31,7 @@ public class ProviderCallsTest {
 	}
 
 	@Test
-	public void houseAdWebViewLoadsTheIconsAndOpensOtherHostsInTheBrowser() throws Exception {
+	public void houseAdWebViewLoadsTheIconsAndOpensOtherHostsAndHostlessLinksInTheBrowser() throws Exception {
 		game = new Game(null);
 		WebView view = HouseAdHouseBanner.getWebView(game.activity);
 		assertEquals("http://127.0.0.1:18080/icons?career=other", shadowOf(view).getLastLoadedUrl());
@@ -39,6 +39,8 @@ public class ProviderCallsTest {
 		assertFalse(client.shouldOverrideUrlLoading(view, "http://127.0.0.1:18080/icons?page=2"));
 		assertTrue(client.shouldOverrideUrlLoading(view, "https://example.org/app"));
 		assertEquals("https://example.org/app", shadowOf(game.activity).getNextStartedActivity().getDataString());
+		assertTrue(client.shouldOverrideUrlLoading(view, "mailto:info@example.org"));
+		assertEquals("mailto:info@example.org", shadowOf(game.activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test

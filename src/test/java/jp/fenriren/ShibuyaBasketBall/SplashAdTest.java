@@ -3,14 +3,19 @@ package jp.fenriren.ShibuyaBasketBall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+
+import jp.fenriren.Advertising.SplashAdManager;
 
 /** Job 5: splash and interstitial ads by the settings, the frequency rule and the user's language. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,18 @@ public class SplashAdTest {
 		}
 		ShadowLog.clear();
 		plugin.showOptionalAd(0);
+		assertEquals("anner ... onClose", Game.log("CommonPlugin").replaceAll("(?s).*\n", ""));
+	}
+
+	@Test
+	public void nendAdsReportTheirCloseWhetherShownOrNotYetLoaded() throws Exception {
+		final StringBuilder closes = new StringBuilder();
+		SplashAdManager.SplashAdListener listener = () -> closes.append("close ");
+		SplashAdManager.showNendOptionalAd(Robolectric.buildActivity(Activity.class).setup().get(), listener);
+		assertEquals("close ", closes.toString());
+		game = start("{splashType:'NF',splashTypeRank:'NF',adSplashFrequency:'1'}");
+		new CommonPlugin().showOptionalAd(0);
+		assertEquals("nend full board shown 4003", Game.log("AdStandIn"));
 		assertEquals("anner ... onClose", Game.log("CommonPlugin").replaceAll("(?s).*\n", ""));
 	}
 

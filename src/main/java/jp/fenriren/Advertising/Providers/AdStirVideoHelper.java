@@ -69,8 +69,10 @@ public class AdStirVideoHelper {
 		@Override
 		public void onStartFailed(int spotNo) {
 			Log.v(TAG, "動画再生開始失敗");
-			// A start failure reports "false", so Unity does not keep waiting for a close.
+			// A start failure reports "false", so Unity does not keep waiting for a close, and
+			// loads a new ad as a close does.
 			UnityPlayer.UnitySendMessage("NativeManager", "FinishedPlayingMovieAd", "false");
+			adstirVideoReward.load();
 		}
 
 		// 動画再生終了時

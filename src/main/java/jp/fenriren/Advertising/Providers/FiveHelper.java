@@ -51,6 +51,7 @@ public class FiveHelper implements FiveAdListener
 	public static LinearLayout getAdRectangleView(Activity activity){
 		layout = new LinearLayout(activity);
 		layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		limit = 0;
 		w320h180 = new FiveAdW320H180(activity, activity.getResources().getString(R.string.Five_RectSpotID));
 		w320h180.loadAd();
 		// The state is checked right after loadAd. Each retry builds a fresh view. Starting from
@@ -70,6 +71,7 @@ public class FiveHelper implements FiveAdListener
 	public static LinearLayout getAdRectangleEndView(Activity activity){
 		layoutEnd = new LinearLayout(activity);
 		layoutEnd.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		limit = 0;
 		w320h180End = new FiveAdW320H180(activity, activity.getResources().getString(R.string.Five_RectEndSpotID));
 		w320h180End.loadAd();
 		while(w320h180End.getState() == FiveAdState.ERROR&& limit<=5){

@@ -42,7 +42,7 @@ public class HouseAdHouseBanner {
                 boolean returnValue;
 
                 // Links, reloads within WebView
-                if (Uri.parse(url).getHost().equals(houseAdServer)) {
+                if (houseAdServer.equals(Uri.parse(url).getHost())) {
                     Log.v(TAG, "Ad reloaded on url: " + url);
                     returnValue = false;
                 } else

@@ -60,8 +60,8 @@ public class NendHelper {
         mAdLoader.loadAd(new NendAdFullBoardLoader.Callback() {
             @Override
             public void onSuccess(NendAdFullBoard nendAdFullBoard) {
-                // mAd is set only on success. If the load fails, showFullScreenAd stays a silent
-                // no-op.
+                // mAd is set only on success. If the load fails, showFullScreenAd shows nothing
+                // and only reports the close.
                 mAd = nendAdFullBoard;
                 Log.v(TAG, "full success");
             }
@@ -89,8 +89,8 @@ public class NendHelper {
 
 
     /**
-     * Posted to the UI thread. Only the CLOSE click type reaches the listener, and a null listener
-     * is allowed.
+     * Posted to the UI thread. Only the CLOSE click type reaches the listener, or a show that
+     * fails, and a null listener is allowed.
      */
     public static void showAd(final Activity activity , final SplashAdManager.SplashAdListener listener){
         Log.v(TAG, "Showing interstitial...");
@@ -116,21 +116,33 @@ public class NendHelper {
                 };
 
                 NendAdInterstitial.NendAdInterstitialShowResult result = NendAdInterstitial.showAd(activity, spotId, clickListener);
-                if (result.equals(NendAdInterstitial.NendAdInterstitialShowResult.AD_SHOW_SUCCESS)){
+                // An ad that is not shown never closes, so the listener hears of it at once.
+                if (!result.equals(NendAdInterstitial.NendAdInterstitialShowResult.AD_SHOW_SUCCESS) && listener != null){
+                    listener.onClose();
                 } // if
             } // run()
         }); // runOnUiThread()
     }
 
     /**
-     * Shows only if the full-board ad has already loaded. Otherwise it does nothing and reports
-     * nothing.
+     * Shows only if the full-board ad has already loaded, and the listener hears when it is
+     * dismissed. Otherwise the listener hears of the close at once.
      */
     public static void showFullScreenAd(Activity activity , final SplashAdManager.SplashAdListener listener) {
         Log.v(TAG, "Showing fullscreen...");
 
         if (mAd != null){
+            mAd.setAdListener(new NendAdFullBoard.FullBoardAdListener() {
+                @Override
+                public void onDismissAd(NendAdFullBoard nendAdFullBoard) {
+                    if(listener != null){
+                        listener.onClose();
+                    }
+                }
+            });
             mAd.show(activity);
+        } else if (listener != null) {
+            listener.onClose();
         }
     }
 
