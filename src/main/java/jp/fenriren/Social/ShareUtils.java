@@ -33,6 +33,7 @@ public class ShareUtils {
 
 	/**
 	 * Posts at once with a stored login; otherwise logs in first and posts from onActivityResult.
+	 * With no login page to be had, nothing is posted.
 	 */
 	public static void launchTwitterWithMessage(Activity activity, String message) {
 		TwitterOAuthHelper helper = new TwitterOAuthHelper(activity);
@@ -40,10 +41,15 @@ public class ShareUtils {
 			helper.Send_Tweet(message);
 			return;
 		}
+		String url = helper.get_AuthenticationURL();
+		if (url == null) {
+			Log.w(TAG, "no Twitter login page");
+			return;
+		}
 		pendingHelper = helper;
 		pendingMessage = message;
 		Intent intent = new Intent(activity, TwitterOAuthLogInActivity.class);
-		intent.putExtra("URL", helper.get_AuthenticationURL());
+		intent.putExtra("URL", url);
 		activity.startActivityForResult(intent, helper.TWITTER_AUTH);
 	}
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import jp.fenriren.ShibuyaBasketBall.R;
 
@@ -111,7 +112,8 @@ public class TwitterOAuthHelper {
                 e.printStackTrace();
             }
         }
-		return mRequestToken.getAuthenticationURL();
+		// Null when no request token could be had, so there is no page to log in on.
+		return mRequestToken == null ? null : mRequestToken.getAuthenticationURL();
 	}
 
 	public void Logoff() {
@@ -182,7 +184,9 @@ public class TwitterOAuthHelper {
                         AssetManager as = activity.getAssets();
                         // open throws IOException for a missing asset, which sends control to the
                         // file-path branch below.
-                        Bitmap bmp = BitmapFactory.decodeStream(as.open(imagepath));
+                        InputStream asset = as.open(imagepath);
+                        Bitmap bmp = BitmapFactory.decodeStream(asset);
+                        asset.close();
 
                         int height = bmp.getHeight();
                         int width = bmp.getWidth();
@@ -206,18 +210,21 @@ public class TwitterOAuthHelper {
                             }
                         }
 
-                        try {
-                            FileOutputStream stream = new FileOutputStream(photo);
+                        try (FileOutputStream stream = new FileOutputStream(photo)) {
                             bmp2.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                             stream.flush();
-                            stream.close();
                         } catch (IOException e) {
                             Log.e("TwitterShare", "IOE:" + e.toString());
+                            return false;
                         }
                         st.media(photo);
                     } catch (IOException ie){
                         // アセットにない場合はファイルパスとして読み込む
                         Bitmap bmp = BitmapFactory.decodeFile(imagepath);
+                        if (bmp == null) {
+                            Log.d(TAG, "Can't read image: " + imagepath);
+                            return false;
+                        }
 
                         int height = bmp.getHeight();
                         int width = bmp.getWidth();
@@ -236,13 +243,12 @@ public class TwitterOAuthHelper {
                             }
                         }
 
-                        try {
-                            FileOutputStream stream = new FileOutputStream(photo);
+                        try (FileOutputStream stream = new FileOutputStream(photo)) {
                             bmp2.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                             stream.flush();
-                            stream.close();
                         } catch (IOException e) {
                             Log.e("TwitterShare", "IOE:" + e.toString());
+                            return false;
                         }
                         st.media(photo);
                     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,22 @@ public class TweetTest {
 		shadowOf(game.activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
 		Game.await("TwitterOAuthHelper", "not response");
 		assertFalse(new TwitterOAuthHelper(game.activity).verify_logindata());
+		assertTrue(twitter.posted.isEmpty());
+	}
+
+	@Test
+	public void withTheTwitterServerDownNoLoginOpens() throws Exception {
+		twitter.stop();
+		new CommonPlugin().launchTwitterWithMessage("offline");
+		assertNull(shadowOf(game.activity).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void anUnreadableImagePostsNothing() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device, no file decodes to null
+		TwitterOAuthHelper helper = new TwitterOAuthHelper(game.activity);
+		helper.Store_OAuth_verifier(Game.logIn(new Intent().putExtra("URL", helper.get_AuthenticationURL())).getStringExtra("oauth_verifier"));
+		assertFalse(helper.Send_Tweet("with image", "no/such/image.png"));
 		assertTrue(twitter.posted.isEmpty());
 	}
 
