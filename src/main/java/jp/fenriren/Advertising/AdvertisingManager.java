@@ -36,12 +36,11 @@ public class AdvertisingManager {
 		FiveHelper.doOnCreate(activity);
 		NativeAdmobHelper.doOnCreate(activity);
 
-		// Video codes match FlagsManager.ADSTIR ("S") and ADG ("AG"). Any other code sets up no
-		// video provider.
+		// Only the ADSTIR and ADG video codes set up a video provider.
 		String type = CheckSplSpfJson.getVideoType();
-		if (type.equals("S")) {
+		if (type.equals(FlagsManager.ADSTIR)) {
 			AdStirVideoHelper.doOnCreate(activity);
-		} else if (type.equals("AG")) {
+		} else if (type.equals(FlagsManager.ADG)) {
 			AdGenerationVideoHelper.doOnCreate(activity);
 		}
 	}
@@ -90,9 +89,9 @@ public class AdvertisingManager {
 
 	public static void doOnBackPressed(Activity activity){
 		Log.v(TAG, "doOnBackPressed()");
-		// Only scenes 1 and 2 ask for confirmation before exiting
-		if (SceneManager.currentScene == 1 
-				|| SceneManager.currentScene == 2) {
+		// Only the select and load scenes ask for confirmation before exiting
+		if (SceneManager.GameSceneCode.SCENE_SELECT.isEquals(SceneManager.currentScene)
+				|| SceneManager.GameSceneCode.SCENE_LOAD.isEquals(SceneManager.currentScene)) {
 			showExitDialog(activity);	
 		}
 	}

@@ -62,17 +62,16 @@ public class BannerManager {
 			// set up.
 			CheckSplSpfJson.doOnCreate(activity);
 			String type = CheckSplSpfJson.getBannerType();
-			// These codes match FlagsManager ADSTIR, IDX and ADG. For any other code the layout is
-			// returned empty.
-			if (type.equals("S")) {
+			// Any code other than these three leaves the layout empty.
+			if (type.equals(FlagsManager.ADSTIR)) {
 				AdStirHelper.doOnCreate(activity);
 				AdstirView adstirView = AdStirHelper.getView();
 				bannerLayout.addView(adstirView, lp);
-			} else if (type.equals("IX")) {
+			} else if (type.equals(FlagsManager.IDX)) {
 				GoogleMobileHelper.doOnCreate();
 				LinearLayout bannerView = GoogleMobileHelper.getAdBannerView(activity);
 				bannerLayout.addView(bannerView, lp);
-			} else if (type.equals("AG")) {
+			} else if (type.equals(FlagsManager.ADG)) {
 				AdGenerationHelper.doOnCreate(activity);
 				LinearLayout adstirView = AdGenerationHelper.getBannerView(activity);
 				bannerLayout.addView(adstirView, lp);

@@ -1,7 +1,7 @@
 package jp.fenriren.Advertising;
 
 /**
- * BannerManager and AdvertisingManager repeat these codes as literals, so keep the values in step.
+ * Ad type codes, as the ad settings (CheckSplSpfJson) give them.
  */
 public class FlagsManager {
 

@@ -172,7 +172,7 @@ public class SceneManager {
 					// Five end ads reload only when the end rectangle type is "F". reloadAds
 					// receives true here and false for the loading-scene rectangle.
 					String typeRect = CheckSplSpfJson.getRectangleEndType();
-					if (typeRect.equalsIgnoreCase("F")) {
+					if (typeRect.equalsIgnoreCase(FlagsManager.FIVE)) {
 						FiveHelper.reloadAds(activity, true);
 					}
 				}
@@ -231,7 +231,7 @@ public class SceneManager {
 					rectangleBottom.setVisibility(View.GONE);
 					rectangleCenter.setVisibility(View.GONE);
 					String typeRect = CheckSplSpfJson.getRectangleType();
-					if (typeRect.equalsIgnoreCase("F")) {
+					if (typeRect.equalsIgnoreCase(FlagsManager.FIVE)) {
 						FiveHelper.reloadAds(activity, false);
 					}
 				}
@@ -369,13 +369,13 @@ public class SceneManager {
 		rectangleView.setLayoutParams(rlp);
 		// Matching ignores case, so "ix" also selects the Google view. Any unrecognised type falls
 		// back to Nend.
-		if (typeRect.equalsIgnoreCase("N")) {
+		if (typeRect.equalsIgnoreCase(FlagsManager.NEND)) {
 			rectangleView.addView(NendHelper.getNendRectangleAd(activity));
-		} else if (typeRect.equalsIgnoreCase("I")) {
+		} else if (typeRect.equalsIgnoreCase(FlagsManager.IMOBILE)) {
 			rectangleView.addView(IMobileHelper.getAdRectangleView(activity));
-		} else if (typeRect.equalsIgnoreCase("IX")) {
+		} else if (typeRect.equalsIgnoreCase(FlagsManager.IDX)) {
 			rectangleView.addView(GoogleMobileHelper.getAdRectangleView(activity));
-		} else if (typeRect.equalsIgnoreCase("F")) {
+		} else if (typeRect.equalsIgnoreCase(FlagsManager.FIVE)) {
 			rectangleView.addView(FiveHelper.getAdRectangleView(activity));
 		} else {
 			rectangleView.addView(NendHelper.getNendRectangleAd(activity));
@@ -401,13 +401,13 @@ public class SceneManager {
 		rectangleView.setGravity(Gravity.CENTER_HORIZONTAL);
 		rectangleView.setLayoutParams(rlp);
 		
-		if (typeRect.equalsIgnoreCase("N")) {
+		if (typeRect.equalsIgnoreCase(FlagsManager.NEND)) {
 			rectangleView.addView(NendHelper.getNendRectangleEndAd(activity));
-		} else if (typeRect.equalsIgnoreCase("I")) {
+		} else if (typeRect.equalsIgnoreCase(FlagsManager.IMOBILE)) {
 			rectangleView.addView(IMobileHelper.getAdRectangleEndView(activity));
-		} else if (typeRect.equalsIgnoreCase("IX")) {
+		} else if (typeRect.equalsIgnoreCase(FlagsManager.IDX)) {
 			rectangleView.addView(GoogleMobileHelper.getAdRectangleEndView(activity));
-		} else if (typeRect.equalsIgnoreCase("F")) {
+		} else if (typeRect.equalsIgnoreCase(FlagsManager.FIVE)) {
 			rectangleView.addView(FiveHelper.getAdRectangleEndView(activity));
 		} else {
 			rectangleView.addView(NendHelper.getNendRectangleEndAd(activity));

@@ -58,16 +58,16 @@ public class SplashAdManager {
 				if (adType != null) {
 					if (Locale.getDefault().equals(Locale.JAPAN)) {
 						switch(adType){
-						case "I":
+						case FlagsManager.IMOBILE:
 							showIMobileOptionalAd(activity, listener);
 							break;
-						case "NF":
+						case FlagsManager.NEND_FULL:
 							showNendFullScreenAd(activity, listener);
 							break;
-						case "N":
+						case FlagsManager.NEND:
 							showNendOptionalAd(activity, listener);
 							break;
-						case "L":
+						case FlagsManager.APPLOVIN:
 							showAppLovinOptionalAd(activity, listener);
 							break;
 						default:
@@ -100,16 +100,16 @@ public class SplashAdManager {
 				adType = CheckSplSpfJson.getSplashTypeRank();
 				if (adType != null) {
 					switch(adType){
-					case "I":
+					case FlagsManager.IMOBILE:
 						showIMobileOptionalAd(activity, listener);
 						break;
-					case "NF":
+					case FlagsManager.NEND_FULL:
 						showNendFullScreenAd(activity, listener);
 						break;
-					case "N":
+					case FlagsManager.NEND:
 						showNendOptionalAd(activity, listener);
 						break;
-					case "L":
+					case FlagsManager.APPLOVIN:
 						showAppLovinOptionalAd(activity, listener);
 						break;
 					default:

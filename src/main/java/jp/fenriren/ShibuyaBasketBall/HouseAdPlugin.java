@@ -6,6 +6,7 @@ import android.util.Log;
 import com.unity3d.player.UnityPlayer;
 
 import jp.fenriren.Advertising.CheckSplSpfJson;
+import jp.fenriren.Advertising.FlagsManager;
 import jp.fenriren.Advertising.Providers.AdGenerationVideoHelper;
 import jp.fenriren.Advertising.Providers.AdStirVideoHelper;
 import jp.fenriren.Advertising.Providers.FlurryHelper;
@@ -126,12 +127,12 @@ public class HouseAdPlugin {
 	}
 	public  void  showMovieAd(){
 		Log.d(TAG,"showMovieAd");
-		// "S" and "AG" pick the video provider. Any other value shows nothing.
+		// Only the ADSTIR and ADG video types show a video.
 		String videoType = CheckSplSpfJson.getVideoType();
-		if(videoType.equals("S")){
+		if(videoType.equals(FlagsManager.ADSTIR)){
 			AdStirVideoHelper.showVideoAd();
 		}else
-		if(videoType.equals("AG")){
+		if(videoType.equals(FlagsManager.ADG)){
 			AdGenerationVideoHelper.showVideoAd();
 		}
 
