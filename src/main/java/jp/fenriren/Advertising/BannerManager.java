@@ -44,8 +44,8 @@ public class BannerManager {
 		lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		AdGenerationHouseAdsHelper.doOnCreate(activity);
-		LinearLayout adstirView = AdGenerationHouseAdsHelper.getBannerView(activity);
-		bannerLayout.addView(adstirView, lp);
+		LinearLayout bannerView = AdGenerationHouseAdsHelper.getBannerView(activity);
+		bannerLayout.addView(bannerView, lp);
 		return bannerLayout;
 	}
 
@@ -73,8 +73,8 @@ public class BannerManager {
 				bannerLayout.addView(bannerView, lp);
 			} else if (type.equals(FlagsManager.ADG)) {
 				AdGenerationHelper.doOnCreate(activity);
-				LinearLayout adstirView = AdGenerationHelper.getBannerView(activity);
-				bannerLayout.addView(adstirView, lp);
+				LinearLayout bannerView = AdGenerationHelper.getBannerView(activity);
+				bannerLayout.addView(bannerView, lp);
 			}
 		} else { 
 			Log.d(TAG, "show Heyzap");

@@ -256,8 +256,8 @@ public class SceneManager {
 
 	protected static RelativeLayout createRectLayoutByMargins(Activity activity, View v, 
 			int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-		RelativeLayout newsLayout;
-		int newsW, newsH;
+		RelativeLayout boxLayout;
+		int boxW, boxH;
 		int sceneMarginL;
 		int sceneMarginT;
 		int sceneMarginR;
@@ -277,26 +277,26 @@ public class SceneManager {
 		sceneMarginB = (int) (((float) bottomMargin / WINDOW_HEIGHT) * metrics.heightPixels);
 		// The inner box gets whatever is left after both margins, e.g. 1080 - 67 - 67 = 946 px
 		// wide.
-		newsW = metrics.widthPixels - sceneMarginL - sceneMarginR;
-		newsH = metrics.heightPixels - sceneMarginT - sceneMarginB;
+		boxW = metrics.widthPixels - sceneMarginL - sceneMarginR;
+		boxH = metrics.heightPixels - sceneMarginT - sceneMarginB;
 
 		RelativeLayout mainLayout = new RelativeLayout(activity);
 		mainLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-		newsLayout = new RelativeLayout(activity);
-		RelativeLayout.LayoutParams lpan = 
-				new RelativeLayout.LayoutParams(newsW, newsH);
-		lpan.setMargins(sceneMarginL, sceneMarginT, sceneMarginR, sceneMarginB);
-		mainLayout.addView(newsLayout, lpan);
-		newsLayout.addView(v);
+		boxLayout = new RelativeLayout(activity);
+		RelativeLayout.LayoutParams boxParams = 
+				new RelativeLayout.LayoutParams(boxW, boxH);
+		boxParams.setMargins(sceneMarginL, sceneMarginT, sceneMarginR, sceneMarginB);
+		mainLayout.addView(boxLayout, boxParams);
+		boxLayout.addView(v);
 
 		return mainLayout;
 	}
 
 	protected static RelativeLayout createRectLayoutBySize(Activity activity, View v, 
 			int x, int y, int width, int height) {
-		RelativeLayout newsLayout;
-		int newsW, newsH;
+		RelativeLayout boxLayout;
+		int boxW, boxH;
 		int sceneMarginL;
 		int sceneMarginT;
 		int sceneMarginR;
@@ -315,18 +315,18 @@ public class SceneManager {
 		// become 33, so the box is 1014 px wide.
 		sceneMarginR = (int) (((WINDOW_WIDTH - width - x) / WINDOW_WIDTH) * metrics.widthPixels);
 		sceneMarginB = (int) (((WINDOW_HEIGHT - height - y) / WINDOW_HEIGHT) * metrics.heightPixels);
-		newsW = metrics.widthPixels - sceneMarginL - sceneMarginR;
-		newsH = metrics.heightPixels - sceneMarginT - sceneMarginB;
+		boxW = metrics.widthPixels - sceneMarginL - sceneMarginR;
+		boxH = metrics.heightPixels - sceneMarginT - sceneMarginB;
 
 		RelativeLayout mainLayout = new RelativeLayout(activity);
 		mainLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-		newsLayout = new RelativeLayout(activity);
-		RelativeLayout.LayoutParams lpan = 
-				new RelativeLayout.LayoutParams(newsW, newsH);
-		lpan.setMargins(sceneMarginL, sceneMarginT, sceneMarginR, sceneMarginB);
-		mainLayout.addView(newsLayout, lpan);
-		newsLayout.addView(v);
+		boxLayout = new RelativeLayout(activity);
+		RelativeLayout.LayoutParams boxParams = 
+				new RelativeLayout.LayoutParams(boxW, boxH);
+		boxParams.setMargins(sceneMarginL, sceneMarginT, sceneMarginR, sceneMarginB);
+		mainLayout.addView(boxLayout, boxParams);
+		boxLayout.addView(v);
 
 		return mainLayout;
 	}

@@ -120,9 +120,9 @@ public class CommonPlugin {
 	}
 	public  void  showWallAd(){
 	}
-	public void showNativeAd(boolean flg){
+	public void showNativeAd(boolean isShow){
 		Log.d(TAG,"showNativeAd");
-		SceneManager.showNativeRectAd(flg, activity);
+		SceneManager.showNativeRectAd(isShow, activity);
 	}
 	public  void  showMovieAd(){
 		Log.d(TAG,"showMovieAd");

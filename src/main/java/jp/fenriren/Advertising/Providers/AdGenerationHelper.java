@@ -44,10 +44,10 @@ public class AdGenerationHelper {
 		
 		Log.v(TAG, "Showing AdGeneration Banner ...");
 		LinearLayout.LayoutParams params;
-		LinearLayout l1 = new LinearLayout(activity);
+		LinearLayout bannerLayout = new LinearLayout(activity);
 		params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 											   LinearLayout.LayoutParams.WRAP_CONTENT);	 
-		l1.setLayoutParams(params);
+		bannerLayout.setLayoutParams(params);
 		adgBanner = new ADG(activity);
 		adgBanner.setLocationId(activity.getResources().getString(R.string.AdGene_BannerID));
 		adgBanner.setAdFrameSize(ADG.AdFrameSize.SP);
@@ -71,8 +71,8 @@ public class AdGenerationHelper {
 			}
 		});
 		
-		l1.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		l1.addView(adgBanner, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		return l1;
+		bannerLayout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		bannerLayout.addView(adgBanner, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		return bannerLayout;
 	}
 }

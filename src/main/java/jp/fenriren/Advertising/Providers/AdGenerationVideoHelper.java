@@ -29,33 +29,33 @@ public class AdGenerationVideoHelper {
 		vamp.setVAMPListener(new VAMPListener(){
 
 			@Override
-			public void onClose(String arg0, String arg1) {
-				Log.v(TAG, arg0+arg1);
+			public void onClose(String placementId, String adnwName) {
+				Log.v(TAG, placementId+adnwName);
 				UnityPlayer.UnitySendMessage("NativeManager", "FinishedPlayingMovieAd", isRewarded?"true":"false");
 				// Reloads after every close so that the next showVideoAd finds an ad ready.
 				vamp.load();
 			}
 
 			@Override
-			public void onComplete(String arg0, String arg1) {
-				Log.v(TAG, arg0+arg1);
+			public void onComplete(String placementId, String adnwName) {
+				Log.v(TAG, placementId+adnwName);
 				isRewarded = true;
 			}
 
 			@Override
-			public void onExpired(String arg0) {
-				Log.v(TAG, arg0);
+			public void onExpired(String placementId) {
+				Log.v(TAG, placementId);
 			}
 
 			@Override
-			public void onFail(String arg0, VAMPError arg1) {
-				Log.v(TAG, arg0+arg1.toString());
+			public void onFail(String placementId, VAMPError error) {
+				Log.v(TAG, placementId+error.toString());
 				vamp.load();
 			}
 
 			@Override
-			public void onReceive(String arg0, String arg1) {
-				Log.v(TAG, arg0+arg1);
+			public void onReceive(String placementId, String adnwName) {
+				Log.v(TAG, placementId+adnwName);
 				UnityPlayer.UnitySendMessage("NativeManager", "PreparedMovieAd", "");
 			}
 			

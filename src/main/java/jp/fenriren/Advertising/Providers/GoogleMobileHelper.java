@@ -42,15 +42,15 @@ public class GoogleMobileHelper {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
 
-		PublisherAdView mPublisherAdView = new PublisherAdView(activity);
-		mPublisherAdView.setAdSizes(AdSize.BANNER);
-		mPublisherAdView.setAdUnitId(activity.getResources().getString(R.string.GoogleMobile_BannerID));
+		PublisherAdView publisherAdView = new PublisherAdView(activity);
+		publisherAdView.setAdSizes(AdSize.BANNER);
+		publisherAdView.setAdUnitId(activity.getResources().getString(R.string.GoogleMobile_BannerID));
 
 
         // Each view gets its own default request.
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
-        mPublisherAdView.loadAd(adRequest);
-        linearLayout.addView(mPublisherAdView, params);
+        publisherAdView.loadAd(adRequest);
+        linearLayout.addView(publisherAdView, params);
 
 		return linearLayout;
 	}
@@ -65,15 +65,15 @@ public class GoogleMobileHelper {
 		linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
-		PublisherAdView mPublisherAdView = new PublisherAdView(activity);
-		mPublisherAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
-		mPublisherAdView.setAdUnitId(activity.getResources().getString(R.string.GoogleMobile_RectID));
+		PublisherAdView publisherAdView = new PublisherAdView(activity);
+		publisherAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
+		publisherAdView.setAdUnitId(activity.getResources().getString(R.string.GoogleMobile_RectID));
 
 
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
-        mPublisherAdView.loadAd(adRequest);
+        publisherAdView.loadAd(adRequest);
 
-        mPublisherAdView.setAdListener(new AdListener() {
+        publisherAdView.setAdListener(new AdListener() {
             
 			@Override
 			public void onAdLoaded() {
@@ -105,7 +105,7 @@ public class GoogleMobileHelper {
             }
         });
         // No params are passed, so the view gets LinearLayout defaults (wrap content).
-        linearLayout.addView(mPublisherAdView);
+        linearLayout.addView(publisherAdView);
 				
 		return linearLayout;
 	}
@@ -120,15 +120,15 @@ public class GoogleMobileHelper {
 		linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
-		PublisherAdView mPublisherAdView = new PublisherAdView(activity);
-		mPublisherAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
-		mPublisherAdView.setAdUnitId(activity.getResources().getString(R.string.GoogleMobile_RectEndID));
+		PublisherAdView publisherAdView = new PublisherAdView(activity);
+		publisherAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
+		publisherAdView.setAdUnitId(activity.getResources().getString(R.string.GoogleMobile_RectEndID));
 
 
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
-		mPublisherAdView.loadAd(adRequest);
+		publisherAdView.loadAd(adRequest);
 
-        mPublisherAdView.setAdListener(new AdListener() {
+        publisherAdView.setAdListener(new AdListener() {
 
 			@Override
 			public void onAdLoaded() {
@@ -159,7 +159,7 @@ public class GoogleMobileHelper {
 				super.onAdLeftApplication();
             }
         });
-        linearLayout.addView(mPublisherAdView);
+        linearLayout.addView(publisherAdView);
 		return linearLayout;
 	}
 }
