@@ -271,10 +271,10 @@ public class SceneManager {
 		}
 		// Margins scale from design units to pixels per axis. Example: a 640x960 design on a
 		// 1080x1920 screen with leftMargin 40 gives (40/640)*1080 = 67.5, truncated to 67.
-		sceneMarginL = (int) (((float) leftMargin / WINDOW_WIDTH) * metrics.widthPixels);
-		sceneMarginT = (int) (((float) topMargin / WINDOW_HEIGHT) * metrics.heightPixels);
-		sceneMarginR = (int) (((float) rightMargin / WINDOW_WIDTH) * metrics.widthPixels);
-		sceneMarginB = (int) (((float) bottomMargin / WINDOW_HEIGHT) * metrics.heightPixels);
+		sceneMarginL = (int) ((leftMargin / WINDOW_WIDTH) * metrics.widthPixels);
+		sceneMarginT = (int) ((topMargin / WINDOW_HEIGHT) * metrics.heightPixels);
+		sceneMarginR = (int) ((rightMargin / WINDOW_WIDTH) * metrics.widthPixels);
+		sceneMarginB = (int) ((bottomMargin / WINDOW_HEIGHT) * metrics.heightPixels);
 		// The inner box gets whatever is left after both margins, e.g. 1080 - 67 - 67 = 946 px
 		// wide.
 		boxW = metrics.widthPixels - sceneMarginL - sceneMarginR;
@@ -341,7 +341,7 @@ public class SceneManager {
 		((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
 		// Only the top offset is scaled; the ad keeps its own size and is centred horizontally.
 		// Example: y 100 with design height 960 on a 1920-px screen gives a 200-px top margin.
-		int marginTopY = (int) (((float) y / WINDOW_HEIGHT) * metrics.heightPixels);
+		int marginTopY = (int) ((y / WINDOW_HEIGHT) * metrics.heightPixels);
 
 		RelativeLayout rectangleView = new RelativeLayout(activity);
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -360,7 +360,7 @@ public class SceneManager {
 		Log.d("myFive", typeRect);
 		DisplayMetrics metrics = new DisplayMetrics();
 		((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
-		int marginTopY = (int) (((float) y / WINDOW_HEIGHT) * metrics.heightPixels);
+		int marginTopY = (int) ((y / WINDOW_HEIGHT) * metrics.heightPixels);
 
 		RelativeLayout rectangleView = new RelativeLayout(activity);
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -390,7 +390,7 @@ public class SceneManager {
 		String typeRect = CheckSplSpfJson.getRectangleEndType();
 		DisplayMetrics metrics = new DisplayMetrics();
 		((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
-		int marginTopY = (int) (((float) y / WINDOW_HEIGHT) * metrics.heightPixels);
+		int marginTopY = (int) ((y / WINDOW_HEIGHT) * metrics.heightPixels);
 
 		RelativeLayout rectangleView = new RelativeLayout(activity);
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -420,7 +420,7 @@ public class SceneManager {
 		CheckSplSpfJson.doOnCreate(activity);
 		DisplayMetrics metrics = new DisplayMetrics();
 		((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
-		int marginTopY = (int) (((float) y / WINDOW_HEIGHT) * metrics.heightPixels);
+		int marginTopY = (int) ((y / WINDOW_HEIGHT) * metrics.heightPixels);
 
 		RelativeLayout rectangleView = new RelativeLayout(activity);
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -298,8 +298,7 @@ public class TwitterOAuthHelper {
             return result;
         }
 
-        // Read under the same key as TwitterOAuthLogInActivity.TWITTERWEB_VERIFIER.
-        String oauthVerifier = (String)data.getExtras().get("oauth_verifier");
+        String oauthVerifier = (String)data.getExtras().get(TwitterOAuthLogInActivity.TWITTERWEB_VERIFIER);
         if(oauthVerifier == null){
             Log.d(TAG, "onActivityResult() ... work break!! oauthVerifier is null");
             return result;

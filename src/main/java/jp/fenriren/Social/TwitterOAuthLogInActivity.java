@@ -61,7 +61,7 @@ public class TwitterOAuthLogInActivity extends Activity {
 			}
 		};
 
-		WebView wb = (WebView)findViewById(R.id.webview);
+		WebView wb = findViewById(R.id.webview);
         wb.setWebViewClient(webViewClient);
 
 		/*Intentで渡されたURLをWebViewで読み込む*/
