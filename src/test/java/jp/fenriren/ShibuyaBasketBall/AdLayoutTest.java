@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 3 and 4: the ad containers of each scene, the banner and rectangles by the settings, the native ad. */
+/** The ad containers of each scene, the banner and rectangles by the settings, the native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayoutTest {
 	private Game game;

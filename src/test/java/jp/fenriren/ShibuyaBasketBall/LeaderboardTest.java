@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: leaderboards. */
+/** Leaderboards. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 	private Game game;

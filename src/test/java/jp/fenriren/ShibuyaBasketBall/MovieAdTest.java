@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 6: rewarded video by the settings, reported to the game object NativeManager. */
+/** Rewarded video by the settings, reported to the game object NativeManager. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieAdTest {
 	private static final String PREPARED = "NativeManager.PreparedMovieAd()";

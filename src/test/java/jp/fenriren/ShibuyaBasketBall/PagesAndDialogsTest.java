@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 7, 8 and 9: the exit dialog, web pages and the rating dialog. */
+/** The exit dialog, web pages and the rating dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesAndDialogsTest {
 	private static final String STORE = "https://play.google.com/store/apps/details?id=jp.sampledev.ShibuyaBasketBall";

@@ -19,7 +19,7 @@ import jp.fenriren.Advertising.Providers.HouseAdHouseBanner;
 import jp.fenriren.Advertising.Providers.IMobileHelper;
 import jp.fenriren.Advertising.Providers.NendHelper;
 
-/** Job 13: provider calls the game may make directly. */
+/** Provider calls the game may make directly. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderCallsTest {
 	private Game game;

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import jp.fenriren.Advertising.SplashAdManager;
 
-/** Job 5: splash and interstitial ads by the settings, the frequency rule and the user's language. */
+/** Splash and interstitial ads by the settings, the frequency rule and the user's language. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "ja-rJP")
 public class SplashAdTest {

@@ -14,7 +14,7 @@ import com.unity3d.player.UnityPlayer;
 
 import jp.fenriren.Advertising.CheckSplSpfJson;
 
-/** Jobs 2 and 10: the start, the lifecycle forwarded to the ads (AdGeneration banners included), and analytics. */
+/** The start, the lifecycle forwarded to the ads (AdGeneration banners included), and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private Game game;

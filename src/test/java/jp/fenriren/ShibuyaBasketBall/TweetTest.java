@@ -26,7 +26,7 @@ import jp.fenriren.Social.TwitterOAuthHelper;
 import jp.fenriren.Social.TwitterOAuthLogInActivity;
 import standin.TwitterApiServer;
 
-/** Job 12: tweets through twitter4j against the Twitter API stand-in. */
+/** Tweets through twitter4j against the Twitter API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TweetTest {
 	private Game game;

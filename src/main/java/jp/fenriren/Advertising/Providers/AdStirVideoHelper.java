@@ -11,7 +11,7 @@ import jp.fenriren.ShibuyaBasketBall.R;
 
 /**
  * Uses the same Unity protocol as AdGenerationVideoHelper: PreparedMovieAd when loaded, and
- * FiveFinishedPlayingMovieAd-style "true"/"false" via FinishedPlayingMovieAd when done.
+ * FinishedPlayingMovieAd with "true" or "false" (rewarded or not) when done.
  */
 public class AdStirVideoHelper {
 
